@@ -141,6 +141,8 @@ public class myDvizzok {
 		bitMatrRight = masht(pm.matrehskaRight, kf);
 		bitMatrSmile = masht(pm.matrSmile1, kf);
 		bitMatrSad = masht(pm.matrSad1, kf);
+		// The loader declares the lives label but leaves it to the engine.
+		pm.LifeRus = zagruzit(R.drawable.liferus, kf);
 		matrW = bitMatr.getWidth();
 		matrH = bitMatr.getHeight();
 		for (int i = 0; i < 3; i++)
