@@ -524,7 +524,7 @@ public class myDvizzok {
 						height / 4f + pm.congratPic1.getHeight() + otstup, null);
 		}
 		if (status >= 21 && status <= 23) risStranica(canvas, status);
-		else if (paused && status2 >= 21 && status2 <= 23) risStranica(canvas, status2);
+		if (paused && status2 >= 21 && status2 <= 23) risStranica(canvas, status2);
 		else if (paused && status2 == 31) risMagazin(canvas);
 		else if (paused && status2 == 0) {
 			canvas.drawRect(0, 0, width, height, paintTen);

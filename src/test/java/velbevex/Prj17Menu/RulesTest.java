@@ -185,6 +185,19 @@ public class RulesTest extends Host {
 			for (int i = 0; i < 5; i++)
 				dv.update();
 			dv.doDraw(canvas);
+			if (page == 21) {
+				// The first picture stands at helpKoord's place on the page, scaled with the page.
+				float[] middle = point(dv::isGetBeresta);
+				int left = (int) middle[0], top = (int) middle[1];
+				while (dv.isGetBeresta(left - 1, (int) middle[1]))
+					left--;
+				while (dv.isGetBeresta((int) middle[0], top - 1))
+					top--;
+				helpKoord koord = new helpKoord();
+				float k = pm.picHelpText.getWidth() / (koord.koef * 780f);
+				assertEquals(middle(pm.picHelpPic1), screen.getPixel((int) (left + koord.pageOnePic1x * k) + 2,
+						(int) (top + koord.pageOnePic1y * k) + 2));
+			}
 		}
 		dv.GetPaused(false);
 		dv.status2 = 0;
@@ -194,5 +207,23 @@ public class RulesTest extends Host {
 		for (int i = 0; i < 30; i++)
 			dv.update();
 		dv.doDraw(canvas);
+	}
+
+	@Test
+	public void soundsFollowSoundOnAndTheGameMusicMusicOn() {
+		myDvizzok dv = engine(0);
+		gameLoadPicMus pm = BaseActivity.MyPicMus;
+		BaseActivity.SoundOn = false;
+		BaseActivity.MusicOn = false;
+		dv.update();
+		dv.myClick();
+		assertFalse(pm.muzGameFon.isPlaying());
+		assertFalse(pm.ButSound.isPlaying());
+		BaseActivity.SoundOn = true;
+		BaseActivity.MusicOn = true;
+		dv.update();
+		dv.myClick();
+		assertTrue(pm.muzGameFon.isPlaying());
+		assertTrue(pm.ButSound.isPlaying());
 	}
 }
