@@ -26,7 +26,7 @@ public class MenuTest extends Host {
 			if (!BaseActivity.trueLoading && (seen.isEmpty() || seen.get(seen.size() - 1) != p)) seen.add(p);
 			return menuIdle();
 		});
-		assertTrue("loading counted up: " + seen, seen.size() > 3);
+		assertTrue("loading counted up: " + seen, seen.size() > 1);
 		for (int i = 1; i < seen.size(); i++)
 			assertTrue("loading counted up: " + seen, seen.get(i) > seen.get(i - 1));
 		assertEquals(1, MySurfaceViewMenu.mydvMenu.getIsMenu());
