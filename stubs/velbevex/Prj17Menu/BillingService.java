@@ -8,18 +8,12 @@ package velbevex.Prj17Menu;
 import android.content.Context;
 
 public class BillingService {
-	private Context mContext;
-
 	/** A request to buy one item, as handed back to the PurchaseObserver. */
 	public class RequestPurchase {
 		public final String mProductId;
-		public final String mProductType;
-		public final String mDeveloperPayload;
 
-		RequestPurchase(String itemId, String itemType, String developerPayload) {
+		RequestPurchase(String itemId) {
 			mProductId = itemId;
-			mProductType = itemType;
-			mDeveloperPayload = developerPayload;
 		}
 	}
 
@@ -27,8 +21,8 @@ public class BillingService {
 	public class RestoreTransactions {
 	}
 
+	/** There is no store service to bind to. */
 	public void setContext(Context context) {
-		mContext = context;
 	}
 
 	public boolean checkBillingSupported() {
@@ -41,12 +35,11 @@ public class BillingService {
 	}
 
 	public boolean requestPurchase(String productId, String itemType, String developerPayload) {
-		ResponseHandler.responseCodeReceived(new RequestPurchase(productId, itemType, developerPayload),
+		ResponseHandler.responseCodeReceived(new RequestPurchase(productId),
 				Consts.ResponseCode.RESULT_BILLING_UNAVAILABLE);
 		return false;
 	}
 
 	public void unbind() {
-		mContext = null;
 	}
 }
