@@ -182,9 +182,18 @@ public class BaseActivity extends Activity {
 		     catch (Throwable t) {
 		          t.printStackTrace();
 		     }
-		     int val1=Integer.parseInt(strBuf.toString());
-		     int val2=Integer.parseInt(strBuf2.toString());
-		     // 0 turns the sound or music off. Any other number turns it on.
+		     int val1=1;
+		     int val2=1;
+		     try{
+		          val1=Integer.parseInt(strBuf.toString());
+		     } catch (NumberFormatException e)  {
+			 }
+		     try{
+		          val2=Integer.parseInt(strBuf2.toString());
+		     } catch (NumberFormatException e)  {
+			 }
+		     // 0 turns the sound or music off. Any other number, or a missing or non-numeric line,
+		     // turns it on.
 		     if (val1==0) SoundOn=false;
 		     else SoundOn=true;
 		     if (val2==0) MusicOn=false;
@@ -202,6 +211,7 @@ public class BaseActivity extends Activity {
 			myin = openFileInput(filename);
 			if (myin != null) {
 		            bb=true;
+		            myin.close();
 		        }
 		} catch (Throwable t) {
 			t.printStackTrace();

@@ -19,9 +19,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	 * создаем класс myDvizzok назначаем холст,загружаем рисунки и звуки под холст
 	 */
 	public MySurfaceView(Context context) {
-		super(context);
 		// добавляем реализацию
-		getHolder().addCallback(this);
+		this(context, null);
 	}
 	
 	public MySurfaceView(Context context, AttributeSet attrs) {

@@ -499,7 +499,7 @@ public class dvMenu
             xpred -=(butGameW - xnew)/2f;
             ypred -=(butGameH - ynew)/2f;
             matrGame.postTranslate(-(butGameW - xnew)/2f, -(butGameH - ynew)/2f);
-            if (kol == maxkol-1)
+            if (kol == maxkol + (10*4) - 1)
                 speed = 30;
         }
         else  if (kol < maxkol + (10*4) + maxkol2)
@@ -605,12 +605,12 @@ public class dvMenu
 
     public boolean scaleButSettTochObol() {
 
-        return scaleButToch(1,0.95f,1.05f, matrSett,
+        return scaleButToch(1,0.95f,1/0.95f, matrSett,
                 butGameW, butGameH, 5,2);
     }
     public boolean scaleButGameTochObol() {
 
-        return scaleButToch(1,0.95f,1.05f, matrGame, butGameW, butGameH,  14,1);
+        return scaleButToch(1,0.95f,1/0.95f, matrGame, butGameW, butGameH,  14,1);
     }
 
     /**
@@ -618,7 +618,7 @@ public class dvMenu
      */
     public boolean scaleButLeftTochObol() {
 
-        return scaleButToch(1,0.95f,1.05f, matrbitButLeft,
+        return scaleButToch(1,0.95f,1/0.95f, matrbitButLeft,
                 bitButLeft.getWidth() * kSett, bitButLeft.getHeight() * kSett, -1,1 );
     }
     public void def(){
@@ -627,7 +627,7 @@ public class dvMenu
     }
     public boolean scaleButLeftTochObol2() {
 
-        return scaleButToch(1,0.95f,1.05f, matrbitButLeft,
+        return scaleButToch(1,0.95f,1/0.95f, matrbitButLeft,
                 bitButLeft.getWidth() * kSett, bitButLeft.getHeight() * kSett,  5,2);
     }
     /**
@@ -635,7 +635,7 @@ public class dvMenu
      */
     public boolean scaleButSoundTochObol(){
 
-            boolean tmp =  scaleButToch(1, 0.95f, 1.05f, matrbitSound, bitSoundOn.getWidth() * kSett,
+            boolean tmp =  scaleButToch(1, 0.95f, 1/0.95f, matrbitSound, bitSoundOn.getWidth() * kSett,
                     bitSoundOn.getHeight() * kSett, 5, 2);
             if (tmp ==true)
                 if (BaseActivity.SoundOn == true)
@@ -646,7 +646,7 @@ public class dvMenu
 
     public boolean scaleButMusicTochObol() {
 
-            boolean tmp = scaleButToch(1,0.95f,1.05f, matrbitMusic,
+            boolean tmp = scaleButToch(1,0.95f,1/0.95f, matrbitMusic,
                     bitMusicOn.getWidth() * kSett, bitMusicOn.getHeight() * kSett, 5,2);
             if (tmp ==true)
             if (BaseActivity.MusicOn == true)
@@ -658,7 +658,7 @@ public class dvMenu
     /**
      * Press feedback: valKol steps scaled by valscale, then valKol steps by valscale2, keeping the
      * centre fixed. It returns true only on the call that finishes a press with actmove false.
-     * With valKol 1, the net scale per press is 0.95 × 1.05 = 0.9975.
+     * Callers grow by 1/0.95 after shrinking by 0.95, so a press leaves the size unchanged.
      */
     public boolean scaleButToch(int valKol, float valscale,float valscale2,  Matrix matr,
                                 float butGameWval, float butGameHval, int menustatusval,
@@ -1007,7 +1007,7 @@ public class dvMenu
                     -((x1 - x2) / 2f) + (x2));
             babochkaY = tmp2 + sdvigForTimeBabochka2(y1, y2, time, time);
 
-            babochkaY = 0- getPointEllipseForBabochka((x1 - x2) / 2f,
+            babochkaY = sdvigForTimeBabochka2(y1, y2, time, time) - getPointEllipseForBabochka((x1 - x2) / 2f,
                             knum *  para,
                             -((x1 - x2) / 2f) + (x1- babochkaX));
 

@@ -72,6 +72,12 @@ public class MenuTest extends Host {
 		Robolectric.buildActivity(MenuActivity.class).create();
 		assertFalse(BaseActivity.SoundOn);
 		assertFalse(BaseActivity.MusicOn);
+
+		// An empty line, as a write cut short leaves it, turns that setting on.
+		writeFile(BaseActivity.filenameSett, "\n0");
+		Robolectric.buildActivity(MenuActivity.class).create();
+		assertTrue(BaseActivity.SoundOn);
+		assertFalse(BaseActivity.MusicOn);
 	}
 
 	@Test
