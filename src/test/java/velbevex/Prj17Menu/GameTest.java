@@ -81,7 +81,7 @@ public class GameTest extends Host {
 		loseLastLife(v);
 		tap(v, point(dv::isbutEndMenu));
 		Intent back = started(game.get());
-		assertTrue(game.get().isFinishing());
+		waitFor("the game to finish", game.get()::isFinishing);
 		assertTrue(MySurfaceView.getmeny);
 		assertFalse(BaseActivity.MyPicMus.muzGameFon.isPlaying());
 		showMenu(Robolectric.buildActivity(MenuActivity.class, back));

@@ -38,7 +38,7 @@ public class PauseHelpShopTest extends Host {
 		tap(v, new float[] { dv.getPauseX1() + dv.getPauseI1w() / 2f, dv.getPauseY() + dv.getPauseI1h() / 2f });
 		started(game.get());
 		assertTrue(MySurfaceView.getmeny2);
-		assertTrue(game.get().isFinishing());
+		waitFor("the game to finish", game.get()::isFinishing);
 	}
 
 	static void nextPage(View v, int page) {
