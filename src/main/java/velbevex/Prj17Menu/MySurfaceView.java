@@ -175,8 +175,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						|| (BaseActivity.dvizzok.status2 == 22)
 						|| (BaseActivity.dvizzok.status2 == 23)
 						|| (BaseActivity.dvizzok.status2 == 24)) {
-					// Action 0 and 1 are ACTION_DOWN and ACTION_UP. A press sets nazatoBack and
-					// clicks once, and a release sets statusHelpText to 41 with reversHelp true.
+					// A press sets nazatoBack and clicks once, and a release sets statusHelpText
+					// to 41 with reversHelp true.
 					// Returning true on the press is what lets the rest of the gesture reach this
 					// view.
 					if (BaseActivity.dvizzok.isButBack((int) event.getX(),
@@ -184,10 +184,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							&& BaseActivity.dvizzok.status2 > 21
 							&& BaseActivity.dvizzok.statusHelpText == 4) {
 
-						if (Action == 0 && !BaseActivity.dvizzok.nazatoBack) {
+						if (Action == MotionEvent.ACTION_DOWN && !BaseActivity.dvizzok.nazatoBack) {
 							BaseActivity.dvizzok.nazatoBack = true;
 							BaseActivity.dvizzok.myClick();
-						} else if (Action == 1) {
+						} else if (Action == MotionEvent.ACTION_UP) {
 
                             BaseActivity.dvizzok.statusHelpText = 41;
 							BaseActivity.dvizzok.reversHelp = true;
@@ -202,12 +202,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							&& BaseActivity.dvizzok.statusHelpText == 4)
 					{
 
-						if (Action == 0
+						if (Action == MotionEvent.ACTION_DOWN
 								&& !BaseActivity.dvizzok.nazatoNext) {
 							BaseActivity.dvizzok.nazatoNext = true;
 							BaseActivity.dvizzok.myClick();
 
-						} else if (Action == 1) {
+						} else if (Action == MotionEvent.ACTION_UP) {
 
 
                             BaseActivity.dvizzok.statusHelpText = 41;
@@ -226,7 +226,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							.getX(), (int) event.getY())
 							&& BaseActivity.dvizzok.status2 <= 23
 							&& BaseActivity.dvizzok.statusHelpText == 4
-							&& Action == 0) {
+							&& Action == MotionEvent.ACTION_DOWN) {
 						// isGetBeresta acts on the press alone, with no release step.
 						BaseActivity.dvizzok.myClick();
 
@@ -242,11 +242,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						if (BaseActivity.dvizzok.isButNext((int) event.getX(),
 								(int) event.getY())
 								&& BaseActivity.dvizzok.statusHelpText == 4) {
-							if (Action == 0
+							if (Action == MotionEvent.ACTION_DOWN
 									&& !BaseActivity.dvizzok.nazatoNext) {
 								BaseActivity.dvizzok.nazatoNext = true;
 								BaseActivity.dvizzok.myClick();
-							} else if (Action == 1) {
+							} else if (Action == MotionEvent.ACTION_UP) {
                                 BaseActivity.dvizzok.statusHelpText = 41;
 								BaseActivity.dvizzok.nazatoNext = false;
 
@@ -261,12 +261,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                                 && BaseActivity.kolKonfKupl
                                 + BaseActivity.dvizzok.lifePodarok
                                 <= 2 && !BaseActivity.dvizzok.CandyPokup) {
-                            if (Action == 0
+                            if (Action == MotionEvent.ACTION_DOWN
                                     && !BaseActivity.dvizzok.statusNazatiePokupkaBool) {
                                 BaseActivity.dvizzok.statusNazatiePokupkaBool = true;
                                 BaseActivity.dvizzok.statusNazatiePokupka = 1;
                                 BaseActivity.dvizzok.myClick();
-                            } else if (Action == 1) {
+                            } else if (Action == MotionEvent.ACTION_UP) {
 
                                 FlurryAgent.onEvent("Pressed candy 1");
                                 // The purchase is requested only on release.
@@ -288,12 +288,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                                 + BaseActivity.dvizzok.lifePodarok
                                 <= 1 && !BaseActivity.dvizzok.CandyPokup) {
 
-                            if (Action == 0
+                            if (Action == MotionEvent.ACTION_DOWN
                                     && !BaseActivity.dvizzok.statusNazatiePokupkaBool) {
                                 BaseActivity.dvizzok.statusNazatiePokupkaBool = true;
                                 BaseActivity.dvizzok.statusNazatiePokupka = 2;
                                 BaseActivity.dvizzok.myClick();
-                            } else if (Action == 1) {
+                            } else if (Action == MotionEvent.ACTION_UP) {
 
                                 FlurryAgent.onEvent("Pressed candy 2");
                                 Prj17GameActivity.mBillingService.requestPurchase("candy2", "inapp", null);
@@ -308,12 +308,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                                 		&& BaseActivity.kolKonfKupl
                                         + BaseActivity.dvizzok.lifePodarok
                                         <= 0 && !BaseActivity.dvizzok.CandyPokup) {
-                            if (Action == 0
+                            if (Action == MotionEvent.ACTION_DOWN
                                     && !BaseActivity.dvizzok.statusNazatiePokupkaBool) {
                                 BaseActivity.dvizzok.statusNazatiePokupkaBool = true;
                                 BaseActivity.dvizzok.statusNazatiePokupka = 3;
                                 BaseActivity.dvizzok.myClick();
-                            } else if (Action == 1) {
+                            } else if (Action == MotionEvent.ACTION_UP) {
 
                                 FlurryAgent.onEvent("Pressed candy 3");
 
@@ -335,7 +335,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						else if (BaseActivity.dvizzok.isGetBeresta((int) event
 								.getX(), (int) event.getY())
 								&& BaseActivity.kolKonfKupl == 3
-								&& Action == 0) {
+								&& Action == MotionEvent.ACTION_DOWN) {
 							BaseActivity.dvizzok.myClick();
                             BaseActivity.dvizzok.statusHelpText = 41;
 							BaseActivity.dvizzok.reversHelp = false;
@@ -377,10 +377,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						&& BaseActivity.dvizzok.status > 21
 						&& BaseActivity.dvizzok.statusHelpText == 4) {
 
-					if (Action == 0 && !BaseActivity.dvizzok.nazatoBack) {
+					if (Action == MotionEvent.ACTION_DOWN && !BaseActivity.dvizzok.nazatoBack) {
 						BaseActivity.dvizzok.nazatoBack = true;
 						BaseActivity.dvizzok.myClick();
-					} else if (Action == 1) {
+					} else if (Action == MotionEvent.ACTION_UP) {
 
                         BaseActivity.dvizzok.statusHelpText = 41;
 						BaseActivity.dvizzok.reversHelp = true;
@@ -395,11 +395,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						(int) event.getY()) && BaseActivity.dvizzok.status <= 23
 						&& BaseActivity.dvizzok.statusHelpText == 4) {
 
-					if (Action == 0 && !BaseActivity.dvizzok.nazatoNext) {
+					if (Action == MotionEvent.ACTION_DOWN && !BaseActivity.dvizzok.nazatoNext) {
 						BaseActivity.dvizzok.nazatoNext = true;
 						BaseActivity.dvizzok.myClick();
 
-					} else if (Action == 1) {
+					} else if (Action == MotionEvent.ACTION_UP) {
 
 
                         BaseActivity.dvizzok.statusHelpText = 41;
@@ -420,7 +420,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						(int) event.getY())
 						&& BaseActivity.dvizzok.status <= 23
 						&& BaseActivity.dvizzok.statusHelpText == 4
-						&& Action == 0) {
+						&& Action == MotionEvent.ACTION_DOWN) {
 					BaseActivity.dvizzok.myClick();
 
                     BaseActivity.dvizzok.statusHelpText = 41;
