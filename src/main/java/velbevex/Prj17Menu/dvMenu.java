@@ -200,14 +200,11 @@ public class dvMenu
         yRec = (int)(MenuActivity.heightMenu - picMedal.getHeight() - 10f * knum - 1.5f*recordRus.getHeight());
         yUrov =  yRec - urovRus.getHeight();
 
-        muzMenu = new MediaPlayer();
         muzMenu = MediaPlayer.create(context, R.raw.russkayabarinya);
         muzMenu.setLooping(true); //музыка на повторе
         pp= new Paint();
         pp.setColor(Color.BLACK);
-        ButSound2 = new MediaPlayer();
         ButSound2 = MediaPlayer.create(context, R.raw.menubutton);
-        muzGameFonDubl = new MediaPlayer();  //пустой медиплейер
         muzGameFonDubl = MediaPlayer.create(context, R.raw.musfondubl); //медиплейер дубль
         muzGameFonDubl.setLooping(true);  //задаем повторения
         muzMenu.setVolume(0.5f, 0.5f);

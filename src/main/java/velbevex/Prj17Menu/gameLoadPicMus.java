@@ -490,51 +490,36 @@ public class gameLoadPicMus extends Thread {
         
         
         //Музыка
-        muzGameFon = new MediaPlayer();
         // MediaPlayer.create returns null when the resource cannot be prepared, so each of these
         // fields can end up null.
         muzGameFon = MediaPlayer.create(context, R.raw.kadril);
         
-        ButSound = new MediaPlayer();
         ButSound = MediaPlayer.create(context, R.raw.menubutton);
         
-        muzGameWin = new MediaPlayer();
         muzGameWin = MediaPlayer.create(context, R.raw.win);
         
-        dollSad = new MediaPlayer();
         dollSad = MediaPlayer.create(context, R.raw.dollsad);
         
-        dollHappy = new MediaPlayer();
         dollHappy = MediaPlayer.create(context, R.raw.dollhappy);        
         
-        catMeoy = new MediaPlayer();
         catMeoy = MediaPlayer.create(context, R.raw.catmeow);  
         
-        dogBarking = new MediaPlayer();
         dogBarking = MediaPlayer.create(context, R.raw.dogbarking);  
         
-        muzDed = new MediaPlayer();
         muzDed = MediaPlayer.create(context, R.raw.ded);         
         
-        muzBabka = new MediaPlayer();
         muzBabka = MediaPlayer.create(context, R.raw.babka);  
         
-        candyBonus =  new MediaPlayer();
         candyBonus =  MediaPlayer.create(context, R.raw.candybonus);  
         
-        dollSmile = new MediaPlayer();
         dollSmile = MediaPlayer.create(context, R.raw.dollsmile);    
         
-        dollUhh = new MediaPlayer();
         dollUhh = MediaPlayer.create(context, R.raw.dolluhh);    
         
-        stripSound = new MediaPlayer();
         stripSound = MediaPlayer.create(context, R.raw.stripsound);    
         
-        stripRustle = new MediaPlayer();
         stripRustle = MediaPlayer.create(context, R.raw.striprustle);    
         
-        candyLose = new MediaPlayer();
         candyLose = MediaPlayer.create(context, R.raw.candyloss); 
         
         // Only the two background tracks are checked for null here. They are set to loop at half
@@ -544,13 +529,10 @@ public class gameLoadPicMus extends Thread {
             muzGameFon.setLooping(true);
         }
         
-        muzGameOver = new MediaPlayer();
         muzGameOver = MediaPlayer.create(context, R.raw.gameover);         
         
-        candyGuess = new MediaPlayer();
         candyGuess = MediaPlayer.create(context, R.raw.candyguess);      
         
-        muzGameFonCong = new MediaPlayer();
         muzGameFonCong = MediaPlayer.create(context, R.raw.finalmusic);  
         // Same looping and half volume as muzGameFon, applied in the opposite order, which does
         // not matter before playback starts.
