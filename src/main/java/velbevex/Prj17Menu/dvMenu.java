@@ -86,7 +86,7 @@ public class dvMenu
     {
         resources2=resources;
         // Layout scale against an 800 px tall screen; for example, 1080 px gives kf = 1.35.
-        float kf = (float) MenuActivity.heightMenu / 800f;
+        float kf = MenuActivity.heightMenu / 800f;
         kName = 1.2f*kf;
         kGame = 0.7f*kf;
         kSett = 1.0f*kf;
@@ -170,7 +170,7 @@ public class dvMenu
         settingsPaint = new Paint();
 
         // Equals heightMenu / 800, the same value as kf; 800 px gives 1.0.
-        knum = (float)MenuActivity.heightMenu * 0.4f  / 320f;
+        knum = MenuActivity.heightMenu * 0.4f  / 320f;
         for (int i = 0; i < 10; i++)
         {
             bitNum[i] = Bitmap.createScaledBitmap(bitNum[i],

@@ -143,7 +143,7 @@ public class gameLoadPicMus extends Thread {
         
         // Ratio of the screen height to a 320 px reference height. For example, 480 gives 1.5, 320
         // gives 1.0 and 240 gives 0.75.
-        float ff = (float)MenuActivity.heightMenu/320f;
+        float ff = MenuActivity.heightMenu/320f;
         // Shared scale for almost every sprite. At 480 px high it is 0.4 * 1.5 = 0.6, so a 200 px
         // wide source becomes 120 px. If heightMenu is 0, this is 0 and every createScaledBitmap
         // call below fails.
@@ -176,8 +176,8 @@ public class gameLoadPicMus extends Thread {
             // createScaledBitmap rejects a width or height of 0. getWidth() gives the decoded
             // size, which may already include the resource density scaling, and kmatreshka applies
             // on top of that.
-            sharm[i] = Bitmap.createScaledBitmap(sharm[i],(int)((float)sharm[i] .getWidth()*kmatreshka) ,
-               (int)((float)sharm[i] .getHeight()*kmatreshka), true);
+            sharm[i] = Bitmap.createScaledBitmap(sharm[i],(int)(sharm[i] .getWidth()*kmatreshka) ,
+               (int)(sharm[i] .getHeight()*kmatreshka), true);
          }
          
         BaseActivity.percentLoading = 20;         
@@ -196,8 +196,8 @@ public class gameLoadPicMus extends Thread {
             // Digits are drawn 20% larger than the other sprites. At 480 px high the factor is 1.2
             // * 0.6 = 0.72, so a 50 px digit becomes 36 px.
             float fgj=1.2f*kmatreshka;
-            numberDec[i] = Bitmap.createScaledBitmap(numberDec[i],(int)((float)numberDec[i] .getWidth()*fgj) ,
-               (int)((float)numberDec[i] .getHeight()*fgj), true);
+            numberDec[i] = Bitmap.createScaledBitmap(numberDec[i],(int)(numberDec[i] .getWidth()*fgj) ,
+               (int)(numberDec[i] .getHeight()*fgj), true);
          }
            
         BaseActivity.percentLoading = 30;         
@@ -212,281 +212,281 @@ public class gameLoadPicMus extends Thread {
         matrSmile1 = BitmapFactory.decodeResource(resources, R.drawable.matrsmile1);
         matrSmile2 = BitmapFactory.decodeResource(resources, R.drawable.matrsmile2);
         picRomashka = BitmapFactory.decodeResource(resources, R.drawable.romashka);   
-        picRomashka = Bitmap.createScaledBitmap(picRomashka,(int)((float)picRomashka.getWidth()*kmatreshka) ,
-               (int)((float)picRomashka.getHeight()*kmatreshka), true);
+        picRomashka = Bitmap.createScaledBitmap(picRomashka,(int)(picRomashka.getWidth()*kmatreshka) ,
+               (int)(picRomashka.getHeight()*kmatreshka), true);
         
         picKartMedal = BitmapFactory.decodeResource(resources, R.drawable.kartmedal);   
-        picKartMedal = Bitmap.createScaledBitmap(picKartMedal,(int)((float)picKartMedal.getWidth()*kmatreshka) ,
-               (int)((float)picKartMedal.getHeight()*kmatreshka), true);
+        picKartMedal = Bitmap.createScaledBitmap(picKartMedal,(int)(picKartMedal.getWidth()*kmatreshka) ,
+               (int)(picKartMedal.getHeight()*kmatreshka), true);
 
         helpButton = BitmapFactory.decodeResource(resources, R.drawable.helpbutt);   
-        helpButton = Bitmap.createScaledBitmap(helpButton,(int)((float)helpButton.getWidth()*kmatreshka) ,
-               (int)((float)helpButton.getHeight()*kmatreshka), true);   
+        helpButton = Bitmap.createScaledBitmap(helpButton,(int)(helpButton.getWidth()*kmatreshka) ,
+               (int)(helpButton.getHeight()*kmatreshka), true);   
         
         picRomashka2 = BitmapFactory.decodeResource(resources, R.drawable.romashka2);   
-        picRomashka2 = Bitmap.createScaledBitmap(picRomashka2,(int)((float)picRomashka2.getWidth()*kmatreshka) ,(int)((float)picRomashka2.getHeight()*kmatreshka), true); 
+        picRomashka2 = Bitmap.createScaledBitmap(picRomashka2,(int)(picRomashka2.getWidth()*kmatreshka) ,(int)(picRomashka2.getHeight()*kmatreshka), true); 
         // A second pass on top of the first, so the net factor is 0.7 * kmatreshka (0.42 at 480 px
         // high). Each pass truncates to whole pixels and resamples once more.
-        picRomashka2 = Bitmap.createScaledBitmap(picRomashka2,(int)((float)picRomashka2.getWidth()*0.7f) ,(int)((float)picRomashka2.getHeight()*0.7f), true); 
+        picRomashka2 = Bitmap.createScaledBitmap(picRomashka2,(int)(picRomashka2.getWidth()*0.7f) ,(int)(picRomashka2.getHeight()*0.7f), true); 
         
         picRubashka= BitmapFactory.decodeResource(resources, R.drawable.rubashka);   
-        picRubashka = Bitmap.createScaledBitmap(picRubashka,(int)((float)picRubashka.getWidth()*kmatreshka) ,(int)((float)picRubashka.getHeight()*kmatreshka), true);     
+        picRubashka = Bitmap.createScaledBitmap(picRubashka,(int)(picRubashka.getWidth()*kmatreshka) ,(int)(picRubashka.getHeight()*kmatreshka), true);     
         
         picOlala= BitmapFactory.decodeResource(resources, R.drawable.olala);   
-        picOlala = Bitmap.createScaledBitmap(picOlala,(int)((float)picOlala.getWidth()*kmatreshka) ,(int)((float)picOlala.getHeight()*kmatreshka), true);  
+        picOlala = Bitmap.createScaledBitmap(picOlala,(int)(picOlala.getWidth()*kmatreshka) ,(int)(picOlala.getHeight()*kmatreshka), true);  
         
         picMagazinBut= BitmapFactory.decodeResource(resources, R.drawable.magazinbutt);   
-        picMagazinBut = Bitmap.createScaledBitmap(picMagazinBut,(int)((float)picMagazinBut.getWidth()*kmatreshka) ,(int)((float)picMagazinBut.getHeight()*kmatreshka), true);          
+        picMagazinBut = Bitmap.createScaledBitmap(picMagazinBut,(int)(picMagazinBut.getWidth()*kmatreshka) ,(int)(picMagazinBut.getHeight()*kmatreshka), true);          
         
         picButKupit= BitmapFactory.decodeResource(resources, R.drawable.buttonkupit);   
-        picButKupit = Bitmap.createScaledBitmap(picButKupit,(int)((float)picButKupit.getWidth()*kmatreshka) ,(int)((float)picButKupit.getHeight()*kmatreshka), true);                        
+        picButKupit = Bitmap.createScaledBitmap(picButKupit,(int)(picButKupit.getWidth()*kmatreshka) ,(int)(picButKupit.getHeight()*kmatreshka), true);                        
         
         picMedalStr= BitmapFactory.decodeResource(resources, R.drawable.medalstr);   
-        picMedalStr = Bitmap.createScaledBitmap(picMedalStr,(int)((float)picMedalStr.getWidth()*kmatreshka) ,(int)((float)picMedalStr.getHeight()*kmatreshka), true);            
+        picMedalStr = Bitmap.createScaledBitmap(picMedalStr,(int)(picMedalStr.getWidth()*kmatreshka) ,(int)(picMedalStr.getHeight()*kmatreshka), true);            
         
         BaseActivity.percentLoading = 40;         
         bitZuk = BitmapFactory.decodeResource(resources, R.drawable.zuk);   
         
         ten = BitmapFactory.decodeResource(resources, R.drawable.ten);   
-        ten = Bitmap.createScaledBitmap(ten,(int)((float)ten.getWidth()*kmatreshka) ,
-               (int)((float)ten.getHeight()*kmatreshka), true);
+        ten = Bitmap.createScaledBitmap(ten,(int)(ten.getWidth()*kmatreshka) ,
+               (int)(ten.getHeight()*kmatreshka), true);
         
         LevelRus = BitmapFactory.decodeResource(resources, R.drawable.levelrus);                   
-        LevelRus = Bitmap.createScaledBitmap(LevelRus,(int)((float)LevelRus.getWidth()*kmatreshka) ,
-               (int)((float)LevelRus.getHeight()*kmatreshka), true);
+        LevelRus = Bitmap.createScaledBitmap(LevelRus,(int)(LevelRus.getWidth()*kmatreshka) ,
+               (int)(LevelRus.getHeight()*kmatreshka), true);
         
        
         butPause = BitmapFactory.decodeResource(resources, R.drawable.butpause);                  
-        butPause = Bitmap.createScaledBitmap(butPause,(int)((float)butPause.getWidth()*kmatreshka) ,
-               (int)((float)butPause.getHeight()*kmatreshka), true);
+        butPause = Bitmap.createScaledBitmap(butPause,(int)(butPause.getWidth()*kmatreshka) ,
+               (int)(butPause.getHeight()*kmatreshka), true);
         
         picUrovPlus = BitmapFactory.decodeResource(resources, R.drawable.lifeplus);                  
-        picUrovPlus = Bitmap.createScaledBitmap(picUrovPlus,(int)((float)picUrovPlus.getWidth()*kmatreshka) ,
-               (int)((float)picUrovPlus.getHeight()*kmatreshka), true);
+        picUrovPlus = Bitmap.createScaledBitmap(picUrovPlus,(int)(picUrovPlus.getWidth()*kmatreshka) ,
+               (int)(picUrovPlus.getHeight()*kmatreshka), true);
         
         picDedushka = BitmapFactory.decodeResource(resources, R.drawable.dedushka);                  
-        picDedushka = Bitmap.createScaledBitmap(picDedushka,(int)((float)picDedushka.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka.getHeight()*kmatreshka), true);
+        picDedushka = Bitmap.createScaledBitmap(picDedushka,(int)(picDedushka.getWidth()*kmatreshka) ,
+               (int)(picDedushka.getHeight()*kmatreshka), true);
         
         picDedushka1 = BitmapFactory.decodeResource(resources, R.drawable.dedglaza1);    
-        picDedushka1 = Bitmap.createScaledBitmap(picDedushka1,(int)((float)picDedushka1.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka1.getHeight()*kmatreshka), true);
+        picDedushka1 = Bitmap.createScaledBitmap(picDedushka1,(int)(picDedushka1.getWidth()*kmatreshka) ,
+               (int)(picDedushka1.getHeight()*kmatreshka), true);
         
         picDedushka2 = BitmapFactory.decodeResource(resources, R.drawable.dedglaza2);    
-        picDedushka2 = Bitmap.createScaledBitmap(picDedushka2,(int)((float)picDedushka2.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka2.getHeight()*kmatreshka), true);
+        picDedushka2 = Bitmap.createScaledBitmap(picDedushka2,(int)(picDedushka2.getWidth()*kmatreshka) ,
+               (int)(picDedushka2.getHeight()*kmatreshka), true);
         
         picDedushka20 = BitmapFactory.decodeResource(resources, R.drawable.dedushka2);     
-        picDedushka20 = Bitmap.createScaledBitmap(picDedushka20,(int)((float)picDedushka20.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka20.getHeight()*kmatreshka), true);
+        picDedushka20 = Bitmap.createScaledBitmap(picDedushka20,(int)(picDedushka20.getWidth()*kmatreshka) ,
+               (int)(picDedushka20.getHeight()*kmatreshka), true);
         
         picDedushka21 = BitmapFactory.decodeResource(resources, R.drawable.dedglaza21);     
-        picDedushka21 = Bitmap.createScaledBitmap(picDedushka21,(int)((float)picDedushka21.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka21.getHeight()*kmatreshka), true);   
+        picDedushka21 = Bitmap.createScaledBitmap(picDedushka21,(int)(picDedushka21.getWidth()*kmatreshka) ,
+               (int)(picDedushka21.getHeight()*kmatreshka), true);   
         
         picDedushka22 = BitmapFactory.decodeResource(resources, R.drawable.dedglaza22);    
-        picDedushka22 = Bitmap.createScaledBitmap(picDedushka22,(int)((float)picDedushka22.getWidth()*kmatreshka) ,
-               (int)((float)picDedushka22.getHeight()*kmatreshka), true);
+        picDedushka22 = Bitmap.createScaledBitmap(picDedushka22,(int)(picDedushka22.getWidth()*kmatreshka) ,
+               (int)(picDedushka22.getHeight()*kmatreshka), true);
 
         picBabushka = BitmapFactory.decodeResource(resources, R.drawable.babushka);                  
-        picBabushka = Bitmap.createScaledBitmap(picBabushka,(int)((float)picBabushka.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka.getHeight()*kmatreshka), true);
+        picBabushka = Bitmap.createScaledBitmap(picBabushka,(int)(picBabushka.getWidth()*kmatreshka) ,
+               (int)(picBabushka.getHeight()*kmatreshka), true);
         
         picBabushka1 = BitmapFactory.decodeResource(resources, R.drawable.babglaza1);      
-        picBabushka1 = Bitmap.createScaledBitmap(picBabushka1,(int)((float)picBabushka1.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka1.getHeight()*kmatreshka), true);
+        picBabushka1 = Bitmap.createScaledBitmap(picBabushka1,(int)(picBabushka1.getWidth()*kmatreshka) ,
+               (int)(picBabushka1.getHeight()*kmatreshka), true);
         
         picBabushka2 = BitmapFactory.decodeResource(resources, R.drawable.babglaza2);   
-        picBabushka2 = Bitmap.createScaledBitmap(picBabushka2,(int)((float)picBabushka2.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka2.getHeight()*kmatreshka), true);
+        picBabushka2 = Bitmap.createScaledBitmap(picBabushka2,(int)(picBabushka2.getWidth()*kmatreshka) ,
+               (int)(picBabushka2.getHeight()*kmatreshka), true);
         
         picBabushka20 = BitmapFactory.decodeResource(resources, R.drawable.babushka2);   
-        picBabushka20 = Bitmap.createScaledBitmap(picBabushka20,(int)((float)picBabushka20.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka20.getHeight()*kmatreshka), true);
+        picBabushka20 = Bitmap.createScaledBitmap(picBabushka20,(int)(picBabushka20.getWidth()*kmatreshka) ,
+               (int)(picBabushka20.getHeight()*kmatreshka), true);
         
         picBabushka21 = BitmapFactory.decodeResource(resources, R.drawable.babglaza21);     
-        picBabushka21 = Bitmap.createScaledBitmap(picBabushka21,(int)((float)picBabushka21.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka21.getHeight()*kmatreshka), true);    
+        picBabushka21 = Bitmap.createScaledBitmap(picBabushka21,(int)(picBabushka21.getWidth()*kmatreshka) ,
+               (int)(picBabushka21.getHeight()*kmatreshka), true);    
         
         picBabushka22 = BitmapFactory.decodeResource(resources, R.drawable.babglaza22);          
-        picBabushka22 = Bitmap.createScaledBitmap(picBabushka22,(int)((float)picBabushka22.getWidth()*kmatreshka) ,
-               (int)((float)picBabushka22.getHeight()*kmatreshka), true);
+        picBabushka22 = Bitmap.createScaledBitmap(picBabushka22,(int)(picBabushka22.getWidth()*kmatreshka) ,
+               (int)(picBabushka22.getHeight()*kmatreshka), true);
         
         picBabuchkaTelo = BitmapFactory.decodeResource(resources, R.drawable.babushkat);      
-        picBabuchkaTelo = Bitmap.createScaledBitmap(picBabuchkaTelo,(int)((float)picBabuchkaTelo.getWidth()*kmatreshka) ,
-               (int)((float)picBabuchkaTelo.getHeight()*kmatreshka), true);                   
+        picBabuchkaTelo = Bitmap.createScaledBitmap(picBabuchkaTelo,(int)(picBabuchkaTelo.getWidth()*kmatreshka) ,
+               (int)(picBabuchkaTelo.getHeight()*kmatreshka), true);                   
                
         picBabuchkaTelo2 = BitmapFactory.decodeResource(resources, R.drawable.babushka2t);      
-        picBabuchkaTelo2 = Bitmap.createScaledBitmap(picBabuchkaTelo2,(int)((float)picBabuchkaTelo2.getWidth()*kmatreshka) ,
-               (int)((float)picBabuchkaTelo2.getHeight()*kmatreshka), true);         
+        picBabuchkaTelo2 = Bitmap.createScaledBitmap(picBabuchkaTelo2,(int)(picBabuchkaTelo2.getWidth()*kmatreshka) ,
+               (int)(picBabuchkaTelo2.getHeight()*kmatreshka), true);         
         
         BaseActivity.percentLoading = 50;         
         picKat = BitmapFactory.decodeResource(resources, R.drawable.kat);                   
-        picKat = Bitmap.createScaledBitmap(picKat,(int)((float)picKat.getWidth()*kmatreshka) ,
-               (int)((float)picKat.getHeight()*kmatreshka), true);
+        picKat = Bitmap.createScaledBitmap(picKat,(int)(picKat.getWidth()*kmatreshka) ,
+               (int)(picKat.getHeight()*kmatreshka), true);
         
         picKat1 = BitmapFactory.decodeResource(resources, R.drawable.kat1);                  
-        picKat1 = Bitmap.createScaledBitmap(picKat1,(int)((float)picKat1.getWidth()*kmatreshka) ,
-               (int)((float)picKat1.getHeight()*kmatreshka), true);
+        picKat1 = Bitmap.createScaledBitmap(picKat1,(int)(picKat1.getWidth()*kmatreshka) ,
+               (int)(picKat1.getHeight()*kmatreshka), true);
         
         picKat2 = BitmapFactory.decodeResource(resources, R.drawable.kat2);                  
-        picKat2 = Bitmap.createScaledBitmap(picKat2,(int)((float)picKat2.getWidth()*kmatreshka) ,
-               (int)((float)picKat2.getHeight()*kmatreshka), true);              
+        picKat2 = Bitmap.createScaledBitmap(picKat2,(int)(picKat2.getWidth()*kmatreshka) ,
+               (int)(picKat2.getHeight()*kmatreshka), true);              
         
         picKat21 = BitmapFactory.decodeResource(resources, R.drawable.kat21);                  
-        picKat21 = Bitmap.createScaledBitmap(picKat21,(int)((float)picKat21.getWidth()*kmatreshka) ,
-               (int)((float)picKat21.getHeight()*kmatreshka), true);                  
+        picKat21 = Bitmap.createScaledBitmap(picKat21,(int)(picKat21.getWidth()*kmatreshka) ,
+               (int)(picKat21.getHeight()*kmatreshka), true);                  
         
         picDog = BitmapFactory.decodeResource(resources, R.drawable.dog);                   
-        picDog = Bitmap.createScaledBitmap(picDog,(int)((float)picDog.getWidth()*kmatreshka) ,
-               (int)((float)picDog.getHeight()*kmatreshka), true); 
+        picDog = Bitmap.createScaledBitmap(picDog,(int)(picDog.getWidth()*kmatreshka) ,
+               (int)(picDog.getHeight()*kmatreshka), true); 
         
         picDog1 = BitmapFactory.decodeResource(resources, R.drawable.dog1);                   
-        picDog1 = Bitmap.createScaledBitmap(picDog1,(int)((float)picDog1.getWidth()*kmatreshka) ,
-               (int)((float)picDog1.getHeight()*kmatreshka), true); 
+        picDog1 = Bitmap.createScaledBitmap(picDog1,(int)(picDog1.getWidth()*kmatreshka) ,
+               (int)(picDog1.getHeight()*kmatreshka), true); 
         
         picDog2 = BitmapFactory.decodeResource(resources, R.drawable.dog2);                   
-        picDog2 = Bitmap.createScaledBitmap(picDog2,(int)((float)picDog2.getWidth()*kmatreshka) ,
-               (int)((float)picDog2.getHeight()*kmatreshka), true);               
+        picDog2 = Bitmap.createScaledBitmap(picDog2,(int)(picDog2.getWidth()*kmatreshka) ,
+               (int)(picDog2.getHeight()*kmatreshka), true);               
                
         picDog21 = BitmapFactory.decodeResource(resources, R.drawable.dog21);                   
-        picDog21 = Bitmap.createScaledBitmap(picDog21,(int)((float)picDog21.getWidth()*kmatreshka) ,
-               (int)((float)picDog21.getHeight()*kmatreshka), true);                
+        picDog21 = Bitmap.createScaledBitmap(picDog21,(int)(picDog21.getWidth()*kmatreshka) ,
+               (int)(picDog21.getHeight()*kmatreshka), true);                
         
         pauseToGame = BitmapFactory.decodeResource(resources, R.drawable.butproceedrus);                   
-        pauseToGame = Bitmap.createScaledBitmap(pauseToGame,(int)((float)pauseToGame.getWidth()*kmatreshka) ,
-               (int)((float)pauseToGame.getHeight()*kmatreshka), true);
+        pauseToGame = Bitmap.createScaledBitmap(pauseToGame,(int)(pauseToGame.getWidth()*kmatreshka) ,
+               (int)(pauseToGame.getHeight()*kmatreshka), true);
         
         pauseToMenu = BitmapFactory.decodeResource(resources, R.drawable.butexitrus);                   
-        pauseToMenu = Bitmap.createScaledBitmap(pauseToMenu,(int)((float)pauseToMenu.getWidth()*kmatreshka) ,
-               (int)((float)pauseToMenu.getHeight()*kmatreshka), true);      
+        pauseToMenu = Bitmap.createScaledBitmap(pauseToMenu,(int)(pauseToMenu.getWidth()*kmatreshka) ,
+               (int)(pauseToMenu.getHeight()*kmatreshka), true);      
         
         strPause = BitmapFactory.decodeResource(resources, R.drawable.strpause);                   
-        strPause = Bitmap.createScaledBitmap(strPause,(int)((float)strPause.getWidth()*kmatreshka) ,
-               (int)((float)strPause.getHeight()*kmatreshka), true);   
+        strPause = Bitmap.createScaledBitmap(strPause,(int)(strPause.getWidth()*kmatreshka) ,
+               (int)(strPause.getHeight()*kmatreshka), true);   
                
         BaseActivity.percentLoading = 60;  
         
         butEndAgain = BitmapFactory.decodeResource(resources, R.drawable.butagainrus);                   
-        butEndAgain = Bitmap.createScaledBitmap(butEndAgain,(int)((float)butEndAgain.getWidth()*kmatreshka) ,
-               (int)((float)butEndAgain.getHeight()*kmatreshka), true);
+        butEndAgain = Bitmap.createScaledBitmap(butEndAgain,(int)(butEndAgain.getWidth()*kmatreshka) ,
+               (int)(butEndAgain.getHeight()*kmatreshka), true);
         
         butEndMenu = BitmapFactory.decodeResource(resources, R.drawable.butmenurus);                   
-        butEndMenu = Bitmap.createScaledBitmap(butEndMenu,(int)((float)butEndMenu.getWidth()*kmatreshka) ,
-               (int)((float)butEndMenu.getHeight()*kmatreshka), true);
+        butEndMenu = Bitmap.createScaledBitmap(butEndMenu,(int)(butEndMenu.getWidth()*kmatreshka) ,
+               (int)(butEndMenu.getHeight()*kmatreshka), true);
         
         strEndGame = BitmapFactory.decodeResource(resources, R.drawable.gameoverrus);                   
-        strEndGame = Bitmap.createScaledBitmap(strEndGame,(int)((float)strEndGame.getWidth()*kmatreshka) ,
-               (int)((float)strEndGame.getHeight()*kmatreshka), true);
+        strEndGame = Bitmap.createScaledBitmap(strEndGame,(int)(strEndGame.getWidth()*kmatreshka) ,
+               (int)(strEndGame.getHeight()*kmatreshka), true);
         
         BaseActivity.percentLoading = 70;   
         
         strYouError = BitmapFactory.decodeResource(resources, R.drawable.youerrorrus);                   
-        strYouError = Bitmap.createScaledBitmap(strYouError,(int)((float)strYouError.getWidth()*kmatreshka) ,
-               (int)((float)strYouError.getHeight()*kmatreshka), true);   
+        strYouError = Bitmap.createScaledBitmap(strYouError,(int)(strYouError.getWidth()*kmatreshka) ,
+               (int)(strYouError.getHeight()*kmatreshka), true);   
                
                
         
         bitPressAnyKeyRus = BitmapFactory.decodeResource(resources, R.drawable.presskeyrus);                   
-        bitPressAnyKeyRus = Bitmap.createScaledBitmap(bitPressAnyKeyRus,(int)((float)bitPressAnyKeyRus.getWidth()*kmatreshka) ,
-               (int)((float)bitPressAnyKeyRus.getHeight()*kmatreshka), true);
+        bitPressAnyKeyRus = Bitmap.createScaledBitmap(bitPressAnyKeyRus,(int)(bitPressAnyKeyRus.getWidth()*kmatreshka) ,
+               (int)(bitPressAnyKeyRus.getHeight()*kmatreshka), true);
         
         bitIsKonfRus = BitmapFactory.decodeResource(resources, R.drawable.iskonfrus);                   
-        bitIsKonfRus = Bitmap.createScaledBitmap(bitIsKonfRus,(int)((float)bitIsKonfRus.getWidth()*kmatreshka) ,
-               (int)((float)bitIsKonfRus.getHeight()*kmatreshka), true);
+        bitIsKonfRus = Bitmap.createScaledBitmap(bitIsKonfRus,(int)(bitIsKonfRus.getWidth()*kmatreshka) ,
+               (int)(bitIsKonfRus.getHeight()*kmatreshka), true);
         
         mBackgroundImage = BitmapFactory.decodeResource(resources, R.drawable.myfon); 
         
         // The source size has to be read before the next line replaces the bitmap. After that the
         // original dimensions are lost.
-        float mbix1=(float)mBackgroundImage.getWidth();
-        float mbiy1=(float)mBackgroundImage.getHeight();
+        float mbix1=mBackgroundImage.getWidth();
+        float mbiy1=mBackgroundImage.getHeight();
        
         // Stretched to exactly the screen size on both axes, so the aspect ratio is not kept.
         mBackgroundImage = Bitmap.createScaledBitmap(mBackgroundImage, MenuActivity.widthMenu, MenuActivity.heightMenu, true);
         
         // Separate horizontal and vertical factors from the stretch. For example, an 800x480
         // source on a 1280x720 screen gives mbik1 = 1.6 and mbik2 = 1.5.
-        mbik1=(float)mBackgroundImage.getWidth()/(float)mbix1;
-        mbik2=(float)mBackgroundImage.getHeight()/(float)mbiy1;
+        mbik1=mBackgroundImage.getWidth()/mbix1;
+        mbik2=mBackgroundImage.getHeight()/mbiy1;
         
         mBackgroundImageWindow=BitmapFactory.decodeResource(resources, R.drawable.myfonwindow);  
         // Scaled by the background's own per-axis factors, not kmatreshka, so the window layer
         // stays aligned with the stretched background.
-        mBackgroundImageWindow = Bitmap.createScaledBitmap(mBackgroundImageWindow, (int)((float)mBackgroundImageWindow.getWidth()*mbik1), (int)((float)mBackgroundImageWindow.getHeight()*mbik2) , true);
+        mBackgroundImageWindow = Bitmap.createScaledBitmap(mBackgroundImageWindow, (int)(mBackgroundImageWindow.getWidth()*mbik1), (int)(mBackgroundImageWindow.getHeight()*mbik2) , true);
         
         bonusYellow = BitmapFactory.decodeResource(resources, R.drawable.bong00);                  
-        bonusYellow = Bitmap.createScaledBitmap(bonusYellow,(int)((float)bonusYellow.getWidth()*kmatreshka) ,
-               (int)((float)bonusYellow.getHeight()*kmatreshka), true);
+        bonusYellow = Bitmap.createScaledBitmap(bonusYellow,(int)(bonusYellow.getWidth()*kmatreshka) ,
+               (int)(bonusYellow.getHeight()*kmatreshka), true);
                
         
         picBegunoklistdown= BitmapFactory.decodeResource(resources, R.drawable.begunoklistdown);   
-        picBegunoklistdown = Bitmap.createScaledBitmap(picBegunoklistdown,(int)((float)picBegunoklistdown.getWidth()*kmatreshka) ,(int)((float)picBegunoklistdown.getHeight()*kmatreshka), true);  
+        picBegunoklistdown = Bitmap.createScaledBitmap(picBegunoklistdown,(int)(picBegunoklistdown.getWidth()*kmatreshka) ,(int)(picBegunoklistdown.getHeight()*kmatreshka), true);  
         
         picBegunoklistleft= BitmapFactory.decodeResource(resources, R.drawable.begunoklistleft);   
-        picBegunoklistleft = Bitmap.createScaledBitmap(picBegunoklistleft,(int)((float)picBegunoklistleft.getWidth()*kmatreshka) ,(int)((float)picBegunoklistleft.getHeight()*kmatreshka), true);  
+        picBegunoklistleft = Bitmap.createScaledBitmap(picBegunoklistleft,(int)(picBegunoklistleft.getWidth()*kmatreshka) ,(int)(picBegunoklistleft.getHeight()*kmatreshka), true);  
         
         picBegunoklistright= BitmapFactory.decodeResource(resources, R.drawable.begunoklistright);   
-        picBegunoklistright = Bitmap.createScaledBitmap(picBegunoklistright,(int)((float)picBegunoklistright.getWidth()*kmatreshka) ,(int)((float)picBegunoklistright.getHeight()*kmatreshka), true);            
+        picBegunoklistright = Bitmap.createScaledBitmap(picBegunoklistright,(int)(picBegunoklistright.getWidth()*kmatreshka) ,(int)(picBegunoklistright.getHeight()*kmatreshka), true);            
 
         picBegunoklistup= BitmapFactory.decodeResource(resources, R.drawable.begunoklistup);   
-        picBegunoklistup = Bitmap.createScaledBitmap(picBegunoklistup,(int)((float)picBegunoklistup.getWidth()*kmatreshka) ,(int)((float)picBegunoklistup.getHeight()*kmatreshka), true);           
+        picBegunoklistup = Bitmap.createScaledBitmap(picBegunoklistup,(int)(picBegunoklistup.getWidth()*kmatreshka) ,(int)(picBegunoklistup.getHeight()*kmatreshka), true);           
         
         // Only a screen exactly 240 px high uses the separate small drawable. Every other height,
         // including other small ones, takes the regular image.
         if (MenuActivity.heightMenu==240) {
             picBegunokprozr= BitmapFactory.decodeResource(resources, R.drawable.begunokprozrsm);   
-            picBegunokprozr = Bitmap.createScaledBitmap(picBegunokprozr,(int)((float)picBegunokprozr.getWidth()*kmatreshka) ,(int)((float)picBegunokprozr.getHeight()*kmatreshka), true);                           
+            picBegunokprozr = Bitmap.createScaledBitmap(picBegunokprozr,(int)(picBegunokprozr.getWidth()*kmatreshka) ,(int)(picBegunokprozr.getHeight()*kmatreshka), true);                           
         } else {
             picBegunokprozr= BitmapFactory.decodeResource(resources, R.drawable.begunokprozr);   
-            picBegunokprozr = Bitmap.createScaledBitmap(picBegunokprozr,(int)((float)picBegunokprozr.getWidth()*kmatreshka) ,(int)((float)picBegunokprozr.getHeight()*kmatreshka), true);                           
+            picBegunokprozr = Bitmap.createScaledBitmap(picBegunokprozr,(int)(picBegunokprozr.getWidth()*kmatreshka) ,(int)(picBegunokprozr.getHeight()*kmatreshka), true);                           
         }
         
         BaseActivity.percentLoading = 80;   
      
         picBegunokromashka= BitmapFactory.decodeResource(resources, R.drawable.begunokromashka);   
-        picBegunokromashka = Bitmap.createScaledBitmap(picBegunokromashka,(int)((float)picBegunokromashka.getWidth()*kmatreshka) ,(int)((float)picBegunokromashka.getHeight()*kmatreshka), true);            
+        picBegunokromashka = Bitmap.createScaledBitmap(picBegunokromashka,(int)(picBegunokromashka.getWidth()*kmatreshka) ,(int)(picBegunokromashka.getHeight()*kmatreshka), true);            
         
         // Same drawable as picBegunokseredina, but scaled on both axes.
         picBegunokseredina0= BitmapFactory.decodeResource(resources, R.drawable.begunokseredina);   
-        picBegunokseredina0 = Bitmap.createScaledBitmap(picBegunokseredina0,(int)((float)picBegunokseredina0.getWidth()*kmatreshka) ,(int)((float)picBegunokseredina0.getHeight()*kmatreshka), true);            
+        picBegunokseredina0 = Bitmap.createScaledBitmap(picBegunokseredina0,(int)(picBegunokseredina0.getWidth()*kmatreshka) ,(int)(picBegunokseredina0.getHeight()*kmatreshka), true);            
         
         picBegunokseredina= BitmapFactory.decodeResource(resources, R.drawable.begunokseredina);   
         // Width is fixed at 1 px whatever kmatreshka is, and only the height follows the scale.
-        picBegunokseredina = Bitmap.createScaledBitmap(picBegunokseredina,1,(int)((float)picBegunokseredina.getHeight()*kmatreshka), true);            
+        picBegunokseredina = Bitmap.createScaledBitmap(picBegunokseredina,1,(int)(picBegunokseredina.getHeight()*kmatreshka), true);            
         
         
         bonusR = BitmapFactory.decodeResource(resources, R.drawable.bonr00);    
-        bonusR = Bitmap.createScaledBitmap(bonusR,(int)((float)bonusR.getWidth()*kmatreshka) ,(int)((float)bonusR.getHeight()*kmatreshka), true);     
+        bonusR = Bitmap.createScaledBitmap(bonusR,(int)(bonusR.getWidth()*kmatreshka) ,(int)(bonusR.getHeight()*kmatreshka), true);     
         bonusF = BitmapFactory.decodeResource(resources, R.drawable.bonb00);    
-        bonusF = Bitmap.createScaledBitmap(bonusF,(int)((float)bonusF.getWidth()*kmatreshka) ,(int)((float)bonusF.getHeight()*kmatreshka), true);   
+        bonusF = Bitmap.createScaledBitmap(bonusF,(int)(bonusF.getWidth()*kmatreshka) ,(int)(bonusF.getHeight()*kmatreshka), true);   
         
         congratPic1 = BitmapFactory.decodeResource(resources, R.drawable.congratulations);    
-        congratPic1 = Bitmap.createScaledBitmap(congratPic1,(int)((float)congratPic1.getWidth()*kmatreshka) ,(int)((float)congratPic1.getHeight()*kmatreshka), true);           
+        congratPic1 = Bitmap.createScaledBitmap(congratPic1,(int)(congratPic1.getWidth()*kmatreshka) ,(int)(congratPic1.getHeight()*kmatreshka), true);           
         congratPic[0] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf1);    
-        congratPic[0] = Bitmap.createScaledBitmap(congratPic[0],(int)((float)congratPic[0].getWidth()*kmatreshka),(int)((float)congratPic[0].getHeight()*kmatreshka), true);
+        congratPic[0] = Bitmap.createScaledBitmap(congratPic[0],(int)(congratPic[0].getWidth()*kmatreshka),(int)(congratPic[0].getHeight()*kmatreshka), true);
         congratPic[1] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf2);    
-        congratPic[1] = Bitmap.createScaledBitmap(congratPic[1],(int)((float)congratPic[1].getWidth()*kmatreshka) ,(int)((float)congratPic[1].getHeight()*kmatreshka), true);
+        congratPic[1] = Bitmap.createScaledBitmap(congratPic[1],(int)(congratPic[1].getWidth()*kmatreshka) ,(int)(congratPic[1].getHeight()*kmatreshka), true);
         congratPic[2] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf3);    
-        congratPic[2] = Bitmap.createScaledBitmap(congratPic[2],(int)((float)congratPic[2].getWidth()*kmatreshka) ,(int)((float)congratPic[2].getHeight()*kmatreshka), true);
+        congratPic[2] = Bitmap.createScaledBitmap(congratPic[2],(int)(congratPic[2].getWidth()*kmatreshka) ,(int)(congratPic[2].getHeight()*kmatreshka), true);
         congratPic[3] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf4);    
-        congratPic[3] = Bitmap.createScaledBitmap(congratPic[3],(int)((float)congratPic[3].getWidth()*kmatreshka) ,(int)((float)congratPic[3].getHeight()*kmatreshka), true);
+        congratPic[3] = Bitmap.createScaledBitmap(congratPic[3],(int)(congratPic[3].getWidth()*kmatreshka) ,(int)(congratPic[3].getHeight()*kmatreshka), true);
         congratPic[4] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf5);    
-        congratPic[4] = Bitmap.createScaledBitmap(congratPic[4],(int)((float)congratPic[4].getWidth()*kmatreshka) ,(int)((float)congratPic[4].getHeight()*kmatreshka), true);
+        congratPic[4] = Bitmap.createScaledBitmap(congratPic[4],(int)(congratPic[4].getWidth()*kmatreshka) ,(int)(congratPic[4].getHeight()*kmatreshka), true);
         congratPic[5] = BitmapFactory.decodeResource(resources, R.drawable.cnkonf6);    
-        congratPic[5] = Bitmap.createScaledBitmap(congratPic[5],(int)((float)congratPic[5].getWidth()*kmatreshka) ,(int)((float)congratPic[5].getHeight()*kmatreshka), true);
+        congratPic[5] = Bitmap.createScaledBitmap(congratPic[5],(int)(congratPic[5].getWidth()*kmatreshka) ,(int)(congratPic[5].getHeight()*kmatreshka), true);
         
         BaseActivity.percentLoading = 90;   
 
         bitSvet= BitmapFactory.decodeResource(resources, R.drawable.svet1);                   
-        bitSvet = Bitmap.createScaledBitmap(bitSvet,(int)((float)bitSvet.getWidth()*kmatreshka) ,
-               (int)((float)bitSvet.getHeight()*kmatreshka), true);        
+        bitSvet = Bitmap.createScaledBitmap(bitSvet,(int)(bitSvet.getWidth()*kmatreshka) ,
+               (int)(bitSvet.getHeight()*kmatreshka), true);        
 
         picBack = BitmapFactory.decodeResource(resources, R.drawable.buttleft);                    
-        picBack = Bitmap.createScaledBitmap(picBack, (int)((float)picBack.getWidth()*kmatreshka), (int)((float)picBack.getHeight()*kmatreshka), true);  
+        picBack = Bitmap.createScaledBitmap(picBack, (int)(picBack.getWidth()*kmatreshka), (int)(picBack.getHeight()*kmatreshka), true);  
         
         picNext = BitmapFactory.decodeResource(resources, R.drawable.buttnext);                    
-        picNext = Bitmap.createScaledBitmap(picNext, (int)((float)picNext.getWidth()*kmatreshka), (int)((float)picNext.getHeight()*kmatreshka), true);  
+        picNext = Bitmap.createScaledBitmap(picNext, (int)(picNext.getWidth()*kmatreshka), (int)(picNext.getHeight()*kmatreshka), true);  
         
         
         //Музыка
