@@ -171,7 +171,7 @@ public class dvMenu
 
         // Equals heightMenu / 800, the same value as kf; 800 px gives 1.0.
         knum = MenuActivity.heightMenu * 0.4f  / 320f;
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < bitNum.length; i++)
         {
             bitNum[i] = Bitmap.createScaledBitmap(bitNum[i],
                     (int) (bitNum[i].getWidth() * knum),

@@ -169,9 +169,8 @@ public class gameLoadPicMus extends Thread {
         sharm[13] = BitmapFactory.decodeResource(resources, R.drawable.p13);
         sharm[14] = BitmapFactory.decodeResource(resources, R.drawable.p14);      
         
-         // The bound 15 must match both the sharm array length and the p00..p14 decodes above.
          // Each slot is overwritten with its scaled copy.
-         for (int i=0; i<15; i++ ) {
+         for (int i=0; i<sharm.length; i++ ) {
             // The int casts truncate, so a small source with a small factor can round to 0.
             // createScaledBitmap rejects a width or height of 0. getWidth() gives the decoded
             // size, which may already include the resource density scaling, and kmatreshka applies
@@ -192,7 +191,7 @@ public class gameLoadPicMus extends Thread {
         numberDec[8]  = BitmapFactory.decodeResource(resources, R.drawable.numeight);     
         numberDec[9]  = BitmapFactory.decodeResource(resources, R.drawable.numnine);   
            
-        for (int i=0; i<10; i++ ) { 
+        for (int i=0; i<numberDec.length; i++ ) { 
             // Digits are drawn 20% larger than the other sprites. At 480 px high the factor is 1.2
             // * 0.6 = 0.72, so a 50 px digit becomes 36 px.
             float fgj=1.2f*kmatreshka;
@@ -567,10 +566,10 @@ public class gameLoadPicMus extends Thread {
      * bitmaps.
      */
     public void resetPic() {
-        for (int i=0; i<15; i++ ) {
+        for (int i=0; i<sharm.length; i++ ) {
             sharm[i].recycle();         
         }
-        for (int i=0; i<10; i++ ) {
+        for (int i=0; i<numberDec.length; i++ ) {
             numberDec[i].recycle();         
         }
         matrehska.recycle();
