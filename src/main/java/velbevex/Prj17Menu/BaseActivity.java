@@ -153,13 +153,13 @@ public class BaseActivity extends Activity {
 		     } catch (NumberFormatException e)  {
 			    	  kolKonfKupl=0;
 			 }
-		     int jh=0;
+		     int val4=0;
 		     try{
-		    	  jh=Integer.parseInt(strBuf4.toString());
+		    	  val4=Integer.parseInt(strBuf4.toString());
 		     } catch (NumberFormatException e)  {
 			 }
 		     // 0 in the fourth line means help is shown. Any other number hides it.
-		     if (jh==0) isPokazHelp=true;
+		     if (val4==0) isPokazHelp=true;
 		     else isPokazHelp=false;
 		     
 	}
@@ -205,17 +205,17 @@ public class BaseActivity extends Activity {
 	 * method returns false.
 	 */
 	public boolean isFile (String filename){
-		boolean bb=false;
+		boolean exists=false;
 		 InputStream myin;
 		try {
 			myin = openFileInput(filename);
 			if (myin != null) {
-		            bb=true;
+		            exists=true;
 		            myin.close();
 		        }
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
-		 	return bb;
+		 	return exists;
 	}
 }

@@ -194,9 +194,9 @@ public class gameLoadPicMus extends Thread {
         for (int i=0; i<numberDec.length; i++ ) { 
             // Digits are drawn 20% larger than the other sprites. At 480 px high the factor is 1.2
             // * 0.6 = 0.72, so a 50 px digit becomes 36 px.
-            float fgj=1.2f*kmatreshka;
-            numberDec[i] = Bitmap.createScaledBitmap(numberDec[i],(int)(numberDec[i] .getWidth()*fgj) ,
-               (int)(numberDec[i] .getHeight()*fgj), true);
+            float knum=1.2f*kmatreshka;
+            numberDec[i] = Bitmap.createScaledBitmap(numberDec[i],(int)(numberDec[i] .getWidth()*knum) ,
+               (int)(numberDec[i] .getHeight()*knum), true);
          }
            
         BaseActivity.percentLoading = 30;         
