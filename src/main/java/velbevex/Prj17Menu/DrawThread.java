@@ -62,7 +62,7 @@ public class DrawThread extends Thread {
 			if (!MySurfaceView.getmeny2) MySurfaceView.getmeny = true;
 			dv.muzGameStop();
 			BaseActivity.isGaming = false;
-			Context myc = dv.getcontehtMy();
+			Context myc = dv.getcontextMy();
 			Intent intent = new Intent(myc, MenuActivity.class);
 			myc.startActivity(intent);
 			((Activity) myc).finish();

@@ -143,7 +143,7 @@ public class MenuDrawThread extends Thread{
 			mydv.muzMenuPause2();
 			mydv.def();
 			Context myc;
-			myc=mydv.getcontehtMy();
+			myc=mydv.getcontextMy();
 			Intent intent = new Intent(myc, Prj17GameActivity.class);
 			myc.startActivity(intent);
 			((Activity) myc).finish();

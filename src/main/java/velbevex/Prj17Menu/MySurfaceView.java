@@ -53,9 +53,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
-		// The size is passed on only while isSurfaseSize is false. Once it is set, later size
+		// The size is passed on only while isSurfaceSize is false. Once it is set, later size
 		// changes do not reach the engine.
-		if (!BaseActivity.dvizzok.isSurfaseSize) {
+		if (!BaseActivity.dvizzok.isSurfaceSize) {
 			BaseActivity.dvizzok.setSurfaceSize(width, height);
 		}
 

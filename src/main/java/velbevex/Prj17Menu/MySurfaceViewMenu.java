@@ -136,17 +136,17 @@ public class MySurfaceViewMenu extends SurfaceView implements SurfaceHolder.Call
 				} else if (Action==MotionEvent.ACTION_UP &&(mydvMenu.isGetPointButSound(event.getX(), event.getY()))) {
 					mydvMenu.setDownUp(false);
 					mydvMenu.actmove=false;
-				} else if (Action == MotionEvent.ACTION_DOWN  && (mydvMenu.isGetPointButMisic(event.getX(), event.getY()))) {
+				} else if (Action == MotionEvent.ACTION_DOWN  && (mydvMenu.isGetPointButMusic(event.getX(), event.getY()))) {
 					mydvMenu.setStatus(11);
 					mydvMenu.setDownUp(true);
 					mydvMenu.actmove=false;
-				} else if (Action==MotionEvent.ACTION_UP &&(mydvMenu.isGetPointButMisic(event.getX(), event.getY()))) {
+				} else if (Action==MotionEvent.ACTION_UP &&(mydvMenu.isGetPointButMusic(event.getX(), event.getY()))) {
 					mydvMenu.setDownUp(false);
 					mydvMenu.actmove=false;
 				}
 				else if (((!mydvMenu.isGetPointButLeft(event.getX(), event.getY()))&&mydvMenu.menuStatus==4)
 						||((!mydvMenu.isGetPointButSound(event.getX(), event.getY()))&&mydvMenu.menuStatus==10)
-						||((!mydvMenu.isGetPointButMisic(event.getX(), event.getY()))&&mydvMenu.menuStatus==11)) {
+						||((!mydvMenu.isGetPointButMusic(event.getX(), event.getY()))&&mydvMenu.menuStatus==11)) {
 					if(Action==MotionEvent.ACTION_MOVE) {
 						mydvMenu.actmove = true;
 					}

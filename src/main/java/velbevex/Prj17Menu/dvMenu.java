@@ -331,14 +331,14 @@ public class dvMenu
     public int getIsMenu() { return ismenu; }
 
     public void setIsMenu(int val) { ismenu = val; }
-    private boolean DounUp = false;
-    public boolean getDownUp() { return DounUp; }
-    public void setDownUp(boolean val) { DounUp  = val;  }
+    private boolean DownUp = false;
+    public boolean getDownUp() { return DownUp; }
+    public void setDownUp(boolean val) { DownUp  = val;  }
     /**
      * Only values 0..99 are drawn. At 100 or more nothing is drawn, and a negative value would
      * index bitNum out of range.
      */
-    public void DrawRaitingAndLevel(Canvas canvas)
+    public void DrawRatingAndLevel(Canvas canvas)
     {
         if (BaseActivity.recordDefault < 10)
         {
@@ -384,7 +384,7 @@ public class dvMenu
         canvas.drawBitmap(bitName, MenuActivity.widthMenu/2 - bitName.getWidth()/2, yName , null);
         canvas.drawBitmap(recordRus, xRec, yRec , null);
         canvas.drawBitmap(urovRus, xRec, yUrov , null);
-        DrawRaitingAndLevel( canvas);
+        DrawRatingAndLevel( canvas);
     }
 
     public void drawFon2(Canvas canvas)
@@ -393,7 +393,7 @@ public class dvMenu
         canvas.drawBitmap(bitName, MenuActivity.widthMenu/2 - bitName.getWidth()/2, yName , null);
         canvas.drawBitmap(recordRus, xRec, yRec , null);
         canvas.drawBitmap(urovRus, xRec, yUrov , null);
-        DrawRaitingAndLevel( canvas);
+        DrawRatingAndLevel( canvas);
     }
 
     public void drawButGame(Canvas canvas)
@@ -462,13 +462,13 @@ public class dvMenu
                 && (x < xSound + bitSoundOn.getWidth() * kSett)
                 && (y > ySound)
                 && (y < ySound + bitSoundOn.getHeight() * kSett));}
-    public boolean isGetPointButMisic(float x, float y) {
+    public boolean isGetPointButMusic(float x, float y) {
         return ((x > xMusic)
                 && (x < xMusic + bitMusicOn.getWidth() * kSett)
                 && (y > yMusic)
                 && (y < yMusic + bitMusicOn.getHeight() * kSett));}
 
-    public Context getcontehtMy() { return context; }
+    public Context getcontextMy() { return context; }
 
     /**
      * One frame of the game-button click animation; the caller repeats it until menuStatus becomes
@@ -678,7 +678,7 @@ public class dvMenu
             kol++;
             matr.postTranslate( (xnew - tempbutGameW)/2f,(ynew - tempbutGameH)/2f);
         }
-        else  if (kol < valKol *2&& DounUp==false)
+        else  if (kol < valKol *2&& DownUp==false)
         {
             matr.preScale(valscale2, valscale2);
             xnew = tempbutGameW;

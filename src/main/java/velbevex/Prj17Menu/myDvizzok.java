@@ -31,7 +31,7 @@ public class myDvizzok {
 	public boolean reversHelp = false;
 	public boolean nazatoNext = false;
 	public boolean nazatoBack = false;
-	public boolean isSurfaseSize = false;
+	public boolean isSurfaceSize = false;
 	public int lifePodarok = 0;
 	public boolean CandyPokup = false;
 	public boolean statusNazatiePokupkaBool = false;
@@ -94,7 +94,7 @@ public class myDvizzok {
 		}
 	}
 
-	public Context getcontehtMy() {
+	public Context getcontextMy() {
 		return context;
 	}
 
@@ -159,7 +159,7 @@ public class myDvizzok {
 		yEnd = h / 2;
 		xEndAgain = w / 2 - otstup - pm.butEndAgain.getWidth();
 		xEndMenu = w / 2 + otstup;
-		isSurfaseSize = true;
+		isSurfaceSize = true;
 	}
 
 	private static Bitmap masht(Bitmap b, float k) {
@@ -176,7 +176,7 @@ public class myDvizzok {
 	/** One frame. */
 	public void update() {
 		muzGame();
-		if (!isSurfaseSize) return;
+		if (!isSurfaceSize) return;
 		if (status == 10) {
 			kadrPobeda++;
 			if (!paused && kadrPobeda >= 30) {
@@ -492,7 +492,7 @@ public class myDvizzok {
 	}
 
 	public void doDraw(Canvas canvas) {
-		if (!isSurfaseSize) return;
+		if (!isSurfaceSize) return;
 		canvas.drawBitmap(pm.mBackgroundImage, 0, 0, null);
 		canvas.drawBitmap(pm.mBackgroundImageWindow, 0, 0, null);
 		canvas.drawBitmap(pm.LevelRus, otstup, otstup, null);

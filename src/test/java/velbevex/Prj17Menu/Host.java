@@ -195,7 +195,7 @@ public abstract class Host {
 		writeFile(BaseActivity.filename, save);
 		ActivityController<Prj17GameActivity> game = play(startMenu());
 		surface(game.get().msv);
-		waitFor("the game screen", () -> dv().isSurfaseSize);
+		waitFor("the game screen", () -> dv().isSurfaceSize);
 		return game;
 	}
 }

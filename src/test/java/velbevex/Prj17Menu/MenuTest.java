@@ -57,7 +57,7 @@ public class MenuTest extends Host {
 		press(view, sound);
 		waitFor("sound off", () -> !BaseActivity.SoundOn && dv.getStatus() == 5);
 		assertTrue(dv.muzGameFonDubl.isPlaying());
-		press(view, point(dv::isGetPointButMisic));
+		press(view, point(dv::isGetPointButMusic));
 		waitFor("music off", () -> !BaseActivity.MusicOn && dv.getStatus() == 5);
 		waitFor("the menu music to stop", () -> !dv.muzGameFonDubl.isPlaying());
 
@@ -86,6 +86,6 @@ public class MenuTest extends Host {
 		Prj17GameActivity game = play(menu).get();
 		assertTrue(menu.isFinishing());
 		assertTrue(BaseActivity.isGaming);
-		assertTrue(BaseActivity.dvizzok != null && BaseActivity.dvizzok.getcontehtMy() == game);
+		assertTrue(BaseActivity.dvizzok != null && BaseActivity.dvizzok.getcontextMy() == game);
 	}
 }
