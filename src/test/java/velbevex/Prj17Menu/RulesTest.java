@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-/** The rules under the jobs, driven one step at a time with no draw thread. */
+/** The game's rules, driven one step at a time with no draw thread. */
 public class RulesTest extends Host {
 
 	@Test
